@@ -1,0 +1,45 @@
+package com.meltatra.im.client.api;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The state of one collaboration domain, kept in memory and shared by every session
+ * of the JVM that names the domain.
+ */
+class iIMDomain {
+   private static final Map<String, iIMDomain> domains = new HashMap<String, iIMDomain>();
+
+   final String name;
+   /** live sessions, to route invitations and notifications */
+   final List<iIMSession> sessions = new ArrayList<iIMSession>();
+
+   private iIMDomain(String name) {
+      this.name = name;
+   }
+
+   /**
+    * Returns the domain of that name, created on first use.
+    */
+   static synchronized iIMDomain get(String name) {
+      iIMDomain domain = domains.get(name);
+      if (domain == null) {
+         domain = new iIMDomain(name);
+         domains.put(name, domain);
+      }
+      return domain;
+   }
+
+   /**
+    * Returns the live sessions of a user that are of the given kind.
+    */
+   <T> List<T> sessionsOf(String name, Class<T> kind) {
+      List<T> found = new ArrayList<T>();
+      for (iIMSession s : sessions) {
+         if (s.principal.getName().equals(name) && kind.isInstance(s)) found.add(kind.cast(s));
+      }
+      return found;
+   }
+}

@@ -1,0 +1,51 @@
+package com.meltatra.im.client.api;
+
+import com.meltatra.collaboration.CollaborationException;
+import com.meltatra.collaboration.CollaborationPrincipal;
+import com.meltatra.collaboration.CollaborationSession;
+import com.meltatra.collaboration.CollaborationSessionListener;
+
+/**
+ * A user's login session with a collaboration domain; the base of the service sessions.
+ */
+class iIMSession implements CollaborationSession {
+   final iIMSessionFactory factory;
+   final iIMPrincipal principal;
+   final iIMDomain domain;
+   CollaborationSessionListener listener;
+
+   iIMSession(iIMSessionFactory factory, iIMPrincipal principal,
+              CollaborationSessionListener listener) {
+      this.factory = factory;
+      this.principal = principal;
+      this.listener = listener;
+      domain = iIMDomain.get(principal.getDomainName());
+      domain.sessions.add(this);
+      factory.sessions.add(this);
+   }
+
+   public CollaborationSession accessService(String service)
+      throws CollaborationException {
+      throw new CollaborationException("Unknown service: " + service);
+   }
+
+   public void setSessionListener(CollaborationSessionListener listener) {
+      this.listener = listener;
+   }
+
+   /**
+    * Takes the session out of its domain; it receives nothing more.
+    */
+   public void logout() {
+      domain.sessions.remove(this);
+      factory.sessions.remove(this);
+   }
+
+   public CollaborationPrincipal createPrincipal(String uid) {
+      return new iIMPrincipal(uid, domain.name);
+   }
+
+   public CollaborationPrincipal getPrincipal() {
+      return principal;
+   }
+}
