@@ -3,6 +3,7 @@ package com.meltatra.im.client.api;
 import com.meltatra.collaboration.CollaborationException;
 import com.meltatra.collaboration.CollaborationPrincipal;
 import com.meltatra.collaboration.CollaborationSession;
+import com.meltatra.collaboration.CollaborationSessionFactory;
 import com.meltatra.collaboration.CollaborationSessionListener;
 
 /**
@@ -26,6 +27,9 @@ class iIMSession implements CollaborationSession {
 
    public CollaborationSession accessService(String service)
       throws CollaborationException {
+      if (CollaborationSessionFactory.NOTIFICATION.equals(service)) {
+         return new iIMNotificationSession(factory, principal, listener);
+      }
       throw new CollaborationException("Unknown service: " + service);
    }
 
