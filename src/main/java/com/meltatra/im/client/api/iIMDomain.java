@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * The state of one collaboration domain, kept in memory and shared by every session
@@ -15,6 +16,8 @@ class iIMDomain {
    final String name;
    /** live sessions, to route invitations and notifications */
    final List<iIMSession> sessions = new ArrayList<iIMSession>();
+   /** public conferences by name */
+   final Map<String, iIMConference.Room> conferences = new TreeMap<String, iIMConference.Room>();
 
    private iIMDomain(String name) {
       this.name = name;

@@ -1,5 +1,8 @@
 package com.meltatra.im.client.api;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.meltatra.collaboration.CollaborationException;
 import com.meltatra.collaboration.CollaborationPrincipal;
 import com.meltatra.collaboration.CollaborationSession;
@@ -14,6 +17,8 @@ class iIMSession implements CollaborationSession {
    final iIMPrincipal principal;
    final iIMDomain domain;
    CollaborationSessionListener listener;
+   /** conferences and channels that this session joined */
+   final List<iIMConference> joined = new ArrayList<iIMConference>();
 
    iIMSession(iIMSessionFactory factory, iIMPrincipal principal,
               CollaborationSessionListener listener) {
@@ -27,6 +32,9 @@ class iIMSession implements CollaborationSession {
 
    public CollaborationSession accessService(String service)
       throws CollaborationException {
+      if (CollaborationSessionFactory.CONFERENCE.equals(service)) {
+         return new iIMConferenceSession(factory, principal, listener);
+      }
       if (CollaborationSessionFactory.NOTIFICATION.equals(service)) {
          return new iIMNotificationSession(factory, principal, listener);
       }
@@ -38,9 +46,11 @@ class iIMSession implements CollaborationSession {
    }
 
    /**
-    * Takes the session out of its domain; it receives nothing more.
+    * Leaves the conferences that the session joined and takes it out of its domain; it
+    * receives nothing more.
     */
    public void logout() {
+      for (iIMConference c : new ArrayList<iIMConference>(joined)) c.leave();
       domain.sessions.remove(this);
       factory.sessions.remove(this);
    }
