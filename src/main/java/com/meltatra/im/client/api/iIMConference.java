@@ -50,7 +50,7 @@ class iIMConference implements Conference {
        * Returns a handle on this room for a user's session.
        */
       iIMConference handle(iIMSession s) {
-         return new iIMConference(this, s);
+         return destination.startsWith("NWS:") ? new iIMNewsChannel(this, s) : new iIMConference(this, s);
       }
 
       int privilegeOf(String user) {
@@ -109,7 +109,7 @@ class iIMConference implements Conference {
    static iIMConference find(iIMSession s, Map<String, Room> directory, String name)
       throws CollaborationException {
       Room room = directory.get(name);
-      if (room == null) throw new CollaborationException("No such conference: " + name);
+      if (room == null) throw new CollaborationException("Not found: " + name);
       return room.handle(s);
    }
 
@@ -236,7 +236,7 @@ class iIMConference implements Conference {
    /**
     * Fails unless the conference is open and this user has at least that privilege.
     */
-   private void need(int privilege) throws CollaborationException {
+   void need(int privilege) throws CollaborationException {
       if (room.closed) throw new CollaborationException("The conference is closed");
       if (getPrivilege() < privilege) throw new CollaborationException("Not permitted");
    }

@@ -18,6 +18,8 @@ class iIMDomain {
    final List<iIMSession> sessions = new ArrayList<iIMSession>();
    /** public conferences by name */
    final Map<String, iIMConference.Room> conferences = new TreeMap<String, iIMConference.Room>();
+   /** news channels by name */
+   final Map<String, iIMConference.Room> channels = new TreeMap<String, iIMConference.Room>();
 
    private iIMDomain(String name) {
       this.name = name;

@@ -35,6 +35,9 @@ class iIMSession implements CollaborationSession {
       if (CollaborationSessionFactory.CONFERENCE.equals(service)) {
          return new iIMConferenceSession(factory, principal, listener);
       }
+      if (CollaborationSessionFactory.NEWS.equals(service)) {
+         return new iIMNewsSession(factory, principal, listener);
+      }
       if (CollaborationSessionFactory.NOTIFICATION.equals(service)) {
          return new iIMNotificationSession(factory, principal, listener);
       }
