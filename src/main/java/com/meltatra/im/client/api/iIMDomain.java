@@ -2,9 +2,13 @@ package com.meltatra.im.client.api;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+
+import com.meltatra.collaboration.PresenceAccessRule;
 
 /**
  * The state of one collaboration domain, kept in memory and shared by every session
@@ -20,6 +24,12 @@ class iIMDomain {
    final Map<String, iIMConference.Room> conferences = new TreeMap<String, iIMConference.Room>();
    /** news channels by name */
    final Map<String, iIMConference.Room> channels = new TreeMap<String, iIMConference.Room>();
+   /** each user's published presence, by name */
+   final Map<String, String> presence = new HashMap<String, String>();
+   /** each user's saved presence access rules, by name */
+   final Map<String, List<PresenceAccessRule>> rules = new HashMap<String, List<PresenceAccessRule>>();
+   /** live subscriptions to the presence of a user of this domain */
+   final Set<iIMPresenceSubscription> subscriptions = new LinkedHashSet<iIMPresenceSubscription>();
 
    private iIMDomain(String name) {
       this.name = name;

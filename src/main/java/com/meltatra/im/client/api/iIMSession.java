@@ -38,6 +38,9 @@ class iIMSession implements CollaborationSession {
       if (CollaborationSessionFactory.NEWS.equals(service)) {
          return new iIMNewsSession(factory, principal, listener);
       }
+      if (CollaborationSessionFactory.PRESENCE.equals(service)) {
+         return new iIMPresenceSession(factory, principal, listener);
+      }
       if (CollaborationSessionFactory.NOTIFICATION.equals(service)) {
          return new iIMNotificationSession(factory, principal, listener);
       }
