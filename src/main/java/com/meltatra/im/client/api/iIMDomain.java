@@ -30,6 +30,8 @@ class iIMDomain {
    final Map<String, List<PresenceAccessRule>> rules = new HashMap<String, List<PresenceAccessRule>>();
    /** live subscriptions to the presence of a user of this domain */
    final Set<iIMPresenceSubscription> subscriptions = new LinkedHashSet<iIMPresenceSubscription>();
+   /** the saved entries of the users' personal stores, by entry id */
+   final Map<String, iIMPersonalStoreEntry> entries = new HashMap<String, iIMPersonalStoreEntry>();
 
    private iIMDomain(String name) {
       this.name = name;

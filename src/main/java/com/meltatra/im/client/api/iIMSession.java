@@ -41,6 +41,9 @@ class iIMSession implements CollaborationSession {
       if (CollaborationSessionFactory.PRESENCE.equals(service)) {
          return new iIMPresenceSession(factory, principal, listener);
       }
+      if (CollaborationSessionFactory.PERSONALSTORE.equals(service)) {
+         return new iIMPersonalStoreSession(factory, principal, listener);
+      }
       if (CollaborationSessionFactory.NOTIFICATION.equals(service)) {
          return new iIMNotificationSession(factory, principal, listener);
       }
