@@ -24,7 +24,7 @@ public interface Conference {
    public static final int LISTEN = 2;
    /** Can send messages to other participants
    */
-   public static final int PUBLISH = 4;
+   public static final int PUBLISH = 6;
    /** Can invite other participants
    */
    public static final int INVITE = 14;

@@ -67,6 +67,7 @@ public class ConferenceTest {
       assertEquals(c.getDestination(), bob.invitedTo.getDestination());
       assertTrue(c.getDestination().startsWith("CONF://invite.test/"));
       assertEquals(Conference.PUBLISH, bob.invitedTo.getPrivilege());
+      assertEquals(Conference.LISTEN, bob.invitedTo.getPrivilege() & Conference.LISTEN);
       assertEquals("[LoginComplete, bob@invite.test true, bob@invite.test false alice@invite.test, 12 bob@invite.test]",
          alice.got.toString());
       try {
