@@ -83,10 +83,9 @@ public class CollaborationSessionFactory {
    }   
    
    public CollaborationSession getSession(String id, String password,
-		  String host, CollaborationSessionListener sListener)
+		  String domain, CollaborationSessionListener sListener)
       throws CollaborationException {
-   	// The host argument reaches the provider as its domain parameter.
-   	return impl.getSession(id, password, host, sListener);
+   	return impl.getSession(id, password, domain, sListener);
    }
    
    public CollaborationSession getSession(Principal p, 
