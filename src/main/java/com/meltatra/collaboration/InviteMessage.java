@@ -9,11 +9,11 @@ public interface InviteMessage
    /**
     * Sends RSVP response for an invitation.
     *
-    * @param expiration Message which indicates the RSVP (or null).
+    * @param message Message which indicates the RSVP (or null).
     * @param accept If <B>true</B> accepts otherwise decline
     * @exception CollaborationException
     */
-   public void rsvp(Message expiration, boolean accept)
+   public void rsvp(Message message, boolean accept)
       throws CollaborationException;
 
    /**
