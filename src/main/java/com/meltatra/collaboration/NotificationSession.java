@@ -25,11 +25,11 @@ public interface NotificationSession
     * is filled in within the IMessage object. Create types should be used for flagging a
     * particular message type.
     *
-    * @param originator destination of this message (compatible to the back-end)
+    * @param destination destination of this message (compatible to the back-end)
     * @return Message 
     * @exception CollaborationException
     */
-   public Message createMessage(String originator)
+   public Message createMessage(String destination)
       throws CollaborationException;
 
    /**

@@ -48,9 +48,9 @@ class iIMNotificationSession extends iIMSession implements NotificationSession {
       }
    }
 
-   public Message createMessage(String originator) throws CollaborationException {
+   public Message createMessage(String destination) throws CollaborationException {
       Message m = createMessage();
-      m.addRecipient(originator);
+      m.addRecipient(destination);
       return m;
    }
 
